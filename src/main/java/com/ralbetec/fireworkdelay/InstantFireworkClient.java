@@ -30,6 +30,7 @@ import org.lwjgl.glfw.GLFW;
 public class InstantFireworkClient implements ClientModInitializer {
     public static final List<class_1671> dummyEntities = new ArrayList<>();
     private static class_304 openMenuKeyBinding;
+    private static int nextDummyId = -99999;
 
     /**
      * Daemon thread, so delayed spawns still pending never keep the JVM running at exit. A single
@@ -133,9 +134,8 @@ public class InstantFireworkClient implements ClientModInitializer {
         class_1671 dummy = new class_1671(world, stack, player);
 
         // Assign a negative ID to differentiate from real entities.
-        dummy.method_5838(-99999 - dummyEntities.size());
-        // The id comes from the list size before adding: the first is -99999, the next -100000.
-        // After removals the size shrinks, so an id can come back.
+        dummy.method_5838(nextDummyId--);
+        // The ids count down from -99999 and never come back, so no dummy replaces another.
         dummyEntities.add(dummy);
 
         // Outside class_638 the dummy is only tracked in the list, never added to a world.
