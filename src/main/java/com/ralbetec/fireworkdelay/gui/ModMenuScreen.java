@@ -54,10 +54,10 @@ public class ModMenuScreen extends class_437 {
         int boxX = cbX + this.field_22793.method_1727(enText) + 8;
         context.method_25294(boxX, wy + 13, boxX + 12, wy + 25, 0xFF000000);
         if (ModConfig.instance.enabled) context.method_25303(this.field_22793, "\u2714", boxX + 3, wy + 14, 0xFFE55A);
-        context.method_25294(boxX, wy + 13, boxX + 1, wy + 25, 0xFFE55A);
-        context.method_25294(boxX + 11, wy + 13, boxX + 12, wy + 25, 0xFFE55A);
-        context.method_25294(boxX, wy + 13, boxX + 12, wy + 14, 0xFFE55A);
-        context.method_25294(boxX, wy + 24, boxX + 12, wy + 25, 0xFFE55A);
+        context.method_25294(boxX, wy + 13, boxX + 1, wy + 25, 0xFFFFE55A);
+        context.method_25294(boxX + 11, wy + 13, boxX + 12, wy + 25, 0xFFFFE55A);
+        context.method_25294(boxX, wy + 13, boxX + 12, wy + 14, 0xFFFFE55A);
+        context.method_25294(boxX, wy + 24, boxX + 12, wy + 25, 0xFFFFE55A);
 
         context.method_25294(wx + 10, wy + 40, wx + W - 10, wy + 41, 0xFF333333);
 
