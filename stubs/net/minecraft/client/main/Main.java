@@ -83,10 +83,14 @@ public class Main {
         class_332 frame = new class_332();
         if (client.screen != null) client.screen.method_25394(frame, mx, my, 0);
         if (!draw) frame.calls.clear();
-        List<Integer> ids = new ArrayList<>();
-        if (client.field_1687 != null) client.field_1687.method_18112().forEach(entity -> ids.add(entity.method_5628()));
-        frame.calls.add("world " + (client.field_1687 == null ? "none" : ids)
+        frame.calls.add("world " + (client.field_1687 == null ? "none" : ids())
                 + " | screen " + (client.screen == null ? "none" : client.screen.field_22785.getString()));
         return String.join("\n", frame.calls);
+    }
+
+    public static List<Integer> ids() {
+        List<Integer> ids = new ArrayList<>();
+        class_310.method_1551().field_1687.method_18112().forEach(entity -> ids.add(entity.method_5628()));
+        return ids;
     }
 }

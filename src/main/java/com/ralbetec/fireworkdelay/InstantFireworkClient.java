@@ -4,8 +4,10 @@ import com.ralbetec.fireworkdelay.config.ModConfig;
 import com.ralbetec.fireworkdelay.gui.ModMenuScreen;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +33,7 @@ public class InstantFireworkClient implements ClientModInitializer {
     public static final List<class_1671> dummyEntities = new ArrayList<>();
     private static class_304 openMenuKeyBinding;
     private static int nextDummyId = -99999;
+    private static final Set<Integer> countedIds = new HashSet<>();
 
     /**
      * Daemon thread, so delayed spawns still pending never keep the JVM running at exit. A single
@@ -55,6 +58,10 @@ public class InstantFireworkClient implements ClientModInitializer {
             if (world.method_8608() && player.method_6128() && ModConfig.instance.enabled) {
                 class_1799 stack = player.method_5998(hand);
                 if (stack.method_7909() instanceof class_1781) {
+                    // What is already in the world is not the server's answer to this use.
+                    if (world instanceof class_638 clientWorld) {
+                        clientWorld.method_18112().forEach(entity -> countedIds.add(entity.method_5628()));
+                    }
 
                     // Copy the stack so the dummy entity gets its own independent stack,
                     // also when it is spawned later from the scheduler.
@@ -93,8 +100,9 @@ public class InstantFireworkClient implements ClientModInitializer {
             }
 
             if (client.field_1687 == null) {
-                // Without a world the dummies cannot be matched, so the list is simply dropped.
+                // Without a world the dummies cannot be matched, so the lists are simply dropped.
                 dummyEntities.clear();
+                countedIds.clear();
                 return;
             }
 
@@ -102,9 +110,8 @@ public class InstantFireworkClient implements ClientModInitializer {
             if (dummyCount > 0) {
                 int realCount = 0;
                 for (class_1297 entity : client.field_1687.method_18112()) {
-                    // Dummies have negative ids, so this counts only the others. It counts every
-                    // such entity in the world, not only new ones.
-                    if (entity instanceof class_1671 && entity.method_5628() >= 0) {
+                    // Dummies have negative ids, so this counts only the others, each one once.
+                    if (entity instanceof class_1671 && entity.method_5628() >= 0 && countedIds.add(entity.method_5628())) {
                         realCount++;
                     }
                 }

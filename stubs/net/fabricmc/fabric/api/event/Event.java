@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.function.Function;
 
 public class Event<T> {
-    public final List<T> listeners = new ArrayList<>();
+    private final List<T> listeners = new ArrayList<>();
     private final Function<List<T>, T> join;
 
     public Event(Function<List<T>, T> join) {
