@@ -100,7 +100,7 @@ public class InstantFireworkClient implements ClientModInitializer {
             }
 
             if (client.field_1687 == null) {
-                // Without a world the dummies cannot be matched, so the lists are simply dropped.
+                // Without a world the dummies cannot be matched, so both are simply dropped.
                 dummyEntities.clear();
                 countedIds.clear();
                 return;
