@@ -13,7 +13,7 @@ public class ModMenuScreen extends class_437 {
     /**
      * The panel is centred in method_25426. That runs on every init, so a resize centres it again.
      */
-    private static final int W = 380, H_EXPANDED = 75;
+    private static final int W = 380, H = 75;
 
     public ModMenuScreen() {
         super(class_2561.method_43470("Firework Delay"));
@@ -22,14 +22,14 @@ public class ModMenuScreen extends class_437 {
     @Override
     protected void method_25426() {
         this.wx = (this.field_22789 - W) / 2;
-        this.wy = (this.field_22790 - H_EXPANDED) / 2;
+        this.wy = (this.field_22790 - H) / 2;
     }
 
     @Override
     public void method_25394(class_332 context, int mx, int my, float delta) {
         super.method_25394(context, mx, my, delta);
         context.method_25296(0, 0, this.field_22789, this.field_22790, 0x55000000, 0x55000000);
-        context.method_25294(wx, wy, wx + W, wy + H_EXPANDED, 0xBB101010);
+        context.method_25294(wx, wy, wx + W, wy + H, 0xBB101010);
 
         String title = "Firework Delay Fixed";
         int titleWidth = this.field_22793.method_1727(title);
