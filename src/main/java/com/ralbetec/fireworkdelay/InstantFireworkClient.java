@@ -106,8 +106,7 @@ public class InstantFireworkClient implements ClientModInitializer {
                 return;
             }
 
-            int dummyCount = dummyEntities.size();
-            if (dummyCount > 0) {
+            if (!dummyEntities.isEmpty()) {
                 int realCount = 0;
                 for (class_1297 entity : client.field_1687.method_18112()) {
                     // Dummies have negative ids, so this counts only the others, each one once.
